@@ -1,0 +1,5 @@
+// Заглушка Minecraft
+package net.minecraft.world.level.block.state;
+
+public class BlockState {
+}

@@ -1,0 +1,5 @@
+// Заглушка Forge
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+}
