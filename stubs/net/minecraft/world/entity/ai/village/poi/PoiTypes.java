@@ -8,7 +8,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class PoiTypes {
-    // POI по состоянию блока: все состояния бочки — у рыбака
     public static final Map<BlockState, Object> BY_STATE = new HashMap<>();
 
     static {

@@ -1,0 +1,7 @@
+package rennemex;
+
+import net.minecraftforge.fml.common.Mod;
+
+@Mod("rennemex")
+public class RennemexMod {
+}
